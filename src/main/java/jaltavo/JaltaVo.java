@@ -44,7 +44,7 @@ public class JaltaVo {
             // remaining uploads.
             for(final File fileEntry : libfolder.listFiles()){
                 if(!fileEntry.isDirectory()){
-                    ssh.uploadSingleDataToServer("C:\\Bugzilla_new\\may28\\dist\\lib\\"+fileEntry.getName(), "/root/lib");
+                    ssh.uploadSingleDataToServer(fileEntry.getPath(), "/root/lib");
                 }
             }
 
