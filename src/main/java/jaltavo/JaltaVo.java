@@ -14,8 +14,8 @@ public class JaltaVo {
      * @param args the command line arguments
      */
     public static void main(String[] args) {
+        net.neoremind.sshxcute.core.SSHExec ssh = null;
         try {
-            net.neoremind.sshxcute.core.SSHExec ssh = null;
 
             // args[0..2] are host, user and password; args[3..6] go to the remote jar, so at least
             // seven arguments are required or this throws and is logged below.
@@ -60,7 +60,6 @@ public class JaltaVo {
             
          
 
-            ssh.disconnect();
             
             System.out.println("*************TO SEE YOUR IMPORTED LOG FILES. FOLLOW THESE STEPS ***********");
             System.out.println("GO TO https://"+args[0]);
@@ -73,6 +72,10 @@ public class JaltaVo {
             System.out.println("*******************************THANK YOU***********************************");
         } catch (Exception ex) {
             Logger.getLogger(JaltaVo.class.getName()).log(Level.SEVERE, null, ex);
+        } finally {
+            if (ssh != null) {
+                ssh.disconnect();
+            }
         }
 
     }
